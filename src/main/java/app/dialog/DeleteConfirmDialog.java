@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.TeldeVo.BeautyMakeup.SelfieMakeover.YouFaceMakeup.R;
 import com.TeldeVo.BeautyMakeup.SelfieMakeover.YouFaceMakeup.ui.YouFaceMakeccViewModeActivity;
 
-import app.base.ui.BaseDialogFragment;
+import app.ui.base.BaseDialogFragment;
 
 /**
  * Confirmation dialog for a delete. Only a YouFaceMakeccViewModeActivity passed as the context

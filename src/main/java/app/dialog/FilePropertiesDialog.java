@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.TeldeVo.BeautyMakeup.SelfieMakeover.YouFaceMakeup.R;
 
-import app.base.ui.BaseDialogFragment;
+import app.ui.base.BaseDialogFragment;
 import app.share.util.AppFileUtils;
 
 import java.io.File;
@@ -65,7 +65,7 @@ public class FilePropertiesDialog extends BaseDialogFragment {
         // The negated test with swapped strings still shows yes for hidden files.
         fileHidden.setText(!file.isHidden() ? R.string.youfacemake_no : R.string.youfacemake_yes);
         // Only the toolbar back button closes the dialog. Other toolbar clicks are ignored.
-        setupToolbar(getContext(), view, R.string.youfacemake_menu_properties, 0, new View.OnClickListener() {
+        initToolbar(getContext(), view, R.string.youfacemake_menu_properties, 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.app_toolbar_back) {

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,10 @@ import com.TeldeVo.BeautyMakeup.SelfieMakeover.YouFaceMakeup.ui.YouFaceMakeccCre
 
 import java.io.File;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+import app.res.util.ImageUtils;
 import app.share.util.AppFileUtils;
 import app.ui.base.BaseDialogFragment;
 import app.widget.ColorPickerDialog;
@@ -67,7 +72,7 @@ public class BorderDialog extends BaseDialogFragment implements View.OnClickList
      */
     private void loadImage(Uri uri) {
         String path = uri.getPath().replace("/external_files/", AppFileUtils.storageRoot);
-        if (d.a.a.a.a.a_2.a(path)) {
+        if (TextUtils.isEmpty(path)) {
             Toaster.show(activity, R.string.youfacemake_can_not_add_image);
             return;
         }
@@ -83,17 +88,17 @@ public class BorderDialog extends BaseDialogFragment implements View.OnClickList
             path_1 = AppFileUtils.removablePrefix + path_1;
         }
         BaseApplication.getImageLoader()
-                .h(path_1, BaseApplication.getImageOptions(), new c.i.a.b.o.c_2() {
+                .loadImage(path_1, BaseApplication.getImageOptions(), new SimpleImageLoadingListener() {
                     @Override
-                    public void a(String s, View view) {
-                        super.a(s, view);
+                    public void onLoadingStarted(String s, View view) {
+                        super.onLoadingStarted(s, view);
                     }
 
                     @Override
-                    public void b(String imageUri, View view, Bitmap bitmap) {
+                    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                         // A null result leaves the preview and the last bordered bitmap unchanged.
                         if (bitmap == null) return;
-                        Bitmap rect = c.k.b.a.a.m.c_2.d(activity, Uri.parse(imageUri), bitmap);
+                        Bitmap rect = ImageUtils.rotateByExif(activity, Uri.parse(imageUri), bitmap);
                         // The size and colour are read when the load completes, so the latest
                         // button presses win.
                         BorderDialog.this.bitmap = addBorder(rect, borderSize, borderColor);
@@ -101,14 +106,14 @@ public class BorderDialog extends BaseDialogFragment implements View.OnClickList
                     }
 
                     @Override
-                    public void c(String imageUri, View view, c.i.a.b.j.b_2 failReason) {
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                         Toaster.show(activity, R.string.youfacemake_can_not_add_image);
-                        super.c(imageUri, view, failReason);
+                        super.onLoadingFailed(imageUri, view, failReason);
                     }
 
                     @Override
-                    public void d(String imageUri, View view) {
-                        super.d(imageUri, view);
+                    public void onLoadingCancelled(String imageUri, View view) {
+                        super.onLoadingCancelled(imageUri, view);
                     }
                 });
     }

@@ -22,13 +22,13 @@ import android.widget.TextView;
 import com.TeldeVo.BeautyMakeup.SelfieMakeover.YouFaceMakeup.R;
 import com.TeldeVo.BeautyMakeup.SelfieMakeover.YouFaceMakeup.ui.YouFaceMakeccCreativeActivity;
 
-import app.log.DebugLog;
 import app.model.MediaSource;
 import app.res.adapter.FontListAdapter;
-import app.res.base.BaseDialogFragment;
-import app.res.colorpicker.ColorPickerDialog;
-import app.res.prefs.Prefs;
+import app.ui.base.BaseDialogFragment;
 import app.share.util.AppFileUtils;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.widget.ColorPickerDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,24 +110,24 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
             nextButton.setVisibility(View.GONE);
 
             // 读取已保存的字幕设置
-            textSize = Prefs.getInt(AppFileUtils.thumbnailPrefix, textSize);
-            text = Prefs.getString(AppFileUtils.cacheSubdir, text);
-            textColor = Prefs.getInt(AppFileUtils.albumPathPrefix, textColor);
-            fontPath = Prefs.getString(AppFileUtils.downloadPrefix, fontPath);
+            textSize = PreferenceStore.getIntPref(AppFileUtils.thumbnailPrefix, textSize);
+            text = PreferenceStore.getStringPref(AppFileUtils.cacheSubdir, text);
+            textColor = PreferenceStore.getIntPref(AppFileUtils.albumPathPrefix, textColor);
+            fontPath = PreferenceStore.getStringPref(AppFileUtils.downloadPrefix, fontPath);
             // styleType values 0–3 equal Typeface.NORMAL, BOLD, ITALIC and BOLD_ITALIC, so the
             // stored value is passed straight to setTypeface.
-            styleType = Prefs.getInt("CAPTION_TYPEFACE", 0);
+            styleType = PreferenceStore.getIntPref("CAPTION_TYPEFACE", 0);
         } else {
             updatePreviewBackground();
             backButton.setVisibility(View.VISIBLE);
             nextButton.setVisibility(View.VISIBLE);
 
             // 读取自己的属性
-            textSize = Prefs.getInt(AppFileUtils.downloadDirName, textSize);
-            text = Prefs.getString(AppFileUtils.albumDirName, text);
-            textColor = Prefs.getInt(AppFileUtils.wallpaperDirName, textColor);
-            styleType = Prefs.getInt("MESSAGE_TYPEFACE", 0);
-            fontPath = Prefs.getString(AppFileUtils.cameraDirName, fontPath);
+            textSize = PreferenceStore.getIntPref(AppFileUtils.downloadDirName, textSize);
+            text = PreferenceStore.getStringPref(AppFileUtils.albumDirName, text);
+            textColor = PreferenceStore.getIntPref(AppFileUtils.wallpaperDirName, textColor);
+            styleType = PreferenceStore.getIntPref("MESSAGE_TYPEFACE", 0);
+            fontPath = PreferenceStore.getStringPref(AppFileUtils.cameraDirName, fontPath);
         }
 
         editText.setTextColor(textColor);
@@ -161,7 +161,7 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
             e.printStackTrace();
         }
 
-        setupToolbar(activity,
+        initToolbar(activity,
                 view,
                 R.string.panel_caption,
                 0,
@@ -234,7 +234,7 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
         switch (view.getId()) {
             case R.id.btn_next:
                 position = items.indexOf(currentItem);
-                DebugLog.log("btn_next", items.size()+"btn_next: "+position + (currentItem != null));
+                LogUtils.log("btn_next", items.size()+"btn_next: "+position + (currentItem != null));
                 if (position < items.size() - 2) {
                     position++;
                 }
@@ -282,9 +282,9 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
                 // written only on apply.
                 textSize--;
                 if (mode == AppFileUtils.EffectType.CAPTION) {
-                    Prefs.putInt(AppFileUtils.thumbnailPrefix, textSize);
+                    PreferenceStore.putIntPref(AppFileUtils.thumbnailPrefix, textSize);
                 } else {
-                    Prefs.putInt(AppFileUtils.downloadDirName, textSize);
+                    PreferenceStore.putIntPref(AppFileUtils.downloadDirName, textSize);
                 }
                 fontSizeText.setText(activity.getString(R.string.youfacemake_fontsize) + ": " + textSize);
                 editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -292,9 +292,9 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
             case R.id.btn_add:
                 textSize++;
                 if (mode == AppFileUtils.EffectType.CAPTION) {
-                    Prefs.putInt(AppFileUtils.thumbnailPrefix, textSize);
+                    PreferenceStore.putIntPref(AppFileUtils.thumbnailPrefix, textSize);
                 } else {
-                    Prefs.putInt(AppFileUtils.downloadDirName, textSize);
+                    PreferenceStore.putIntPref(AppFileUtils.downloadDirName, textSize);
                 }
                 fontSizeText.setText(activity.getString(R.string.youfacemake_fontsize) + ": " + textSize);
                 editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -309,9 +309,9 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
                 // bitmap. Caption mode saves them only when the host is the creative activity, and
                 // passes the raw values instead.
                 if (mode == AppFileUtils.EffectType.TEXT) {
-                    Prefs.putString(AppFileUtils.albumDirName, editText.getText().toString());
-                    Prefs.putInt(AppFileUtils.wallpaperDirName, editText.getCurrentTextColor());
-                    Prefs.putInt("MESSAGE_TYPEFACE", styleType);
+                    PreferenceStore.putStringPref(AppFileUtils.albumDirName, editText.getText().toString());
+                    PreferenceStore.putIntPref(AppFileUtils.wallpaperDirName, editText.getCurrentTextColor());
+                    PreferenceStore.putIntPref("MESSAGE_TYPEFACE", styleType);
                     // The drawing cache is only built while it is enabled, so the capture has to
                     // sit between these two calls.
                     editText.setDrawingCacheEnabled(true);
@@ -323,9 +323,9 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
                     editText.destroyDrawingCache();
                 } else {
                     if (activity instanceof YouFaceMakeccCreativeActivity) {
-                        Prefs.putString(AppFileUtils.cacheSubdir, editText.getText().toString());
-                        Prefs.putInt(AppFileUtils.albumPathPrefix, editText.getCurrentTextColor());
-                        Prefs.putInt("CAPTION_TYPEFACE", styleType);
+                        PreferenceStore.putStringPref(AppFileUtils.cacheSubdir, editText.getText().toString());
+                        PreferenceStore.putIntPref(AppFileUtils.albumPathPrefix, editText.getCurrentTextColor());
+                        PreferenceStore.putIntPref("CAPTION_TYPEFACE", styleType);
                         ((YouFaceMakeccCreativeActivity) activity).addCaption(editText.getText().toString(), textSize, editText.getCurrentTextColor(), editText.getTypeface(), editText.getGravity());
                     }
                 }
@@ -363,7 +363,7 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
                 editText.setTextColor(textColor);
             }
         });
-        dialog.showDialog();
+        dialog.showPicker();
     }
 
     /**
@@ -381,9 +381,9 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
         typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + fontNames.get(position));
         editText.setTypeface(typeface, styleType);
         if (mode == AppFileUtils.EffectType.CAPTION) {
-            Prefs.putString(AppFileUtils.downloadPrefix, "fonts/" + fontNames.get(position));
+            PreferenceStore.putStringPref(AppFileUtils.downloadPrefix, "fonts/" + fontNames.get(position));
         } else {
-            Prefs.putString(AppFileUtils.cameraDirName, "fonts/" + fontNames.get(position));
+            PreferenceStore.putStringPref(AppFileUtils.cameraDirName, "fonts/" + fontNames.get(position));
         }
     }
 }

@@ -12,6 +12,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.TeldeVo.BeautyMakeup.SelfieMakeover.YouFaceMakeup.R;
 
 import java.util.ArrayList;
@@ -258,7 +260,7 @@ public class RewardDialog extends BaseDialogFragment implements View.OnClickList
     }
 
     @Override
-    public void show(b.l.a.g_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         Log.d("TAG", "countDownTimer  start: " + adWatchCount);
         // The countdown starts only when the dialog is shown after the limit was passed. An
         // unfinished wait resumes from waitSeconds; for example, 12 gives 12000 ms. Otherwise the

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-import app.R;
+import com.TeldeVo.BeautyMakeup.SelfieMakeover.YouFaceMakeup.R;
 
 import java.io.File;
 import java.math.BigInteger;

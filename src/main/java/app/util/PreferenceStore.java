@@ -54,15 +54,19 @@ public class PreferenceStore {
 	}
 	
 	public static String getStringPref(String key) {
+		return getStringPref(key, null);
+	}
+	
+	public static String getStringPref(String key, String defaultValue) {
 		try {
 			SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-			String value = settings.getString(key, null);
+			String value = settings.getString(key, defaultValue);
 			return value;
 		}
 		catch(Exception e) {
 			e.printStackTrace();
 		}
-		return null;
+		return defaultValue;
 	}
 	
 	public static int getIntPref(String key, int defaultValue) {

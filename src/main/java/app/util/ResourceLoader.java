@@ -345,8 +345,7 @@ public class ResourceLoader {
 			
 			fos.close();
 			is.close();
-			
-			
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -36,8 +36,8 @@ import app.res.ViewIds;
 import app.res.effects.BeautyIcons;
 import app.res.effects.ViewEffects;
 import app.util.AppUtils;
+import app.util.LogUtils;
 import app.res.util.ImageUtils;
-import app.res.util.Logger;
 import app.util.PreferenceStore;
 import app.util.ResourceLoader;
 
@@ -172,7 +172,7 @@ public class YouFaceMakeccSelfieActivity extends Activity {
      * no lookup filter.
      */
     public void loadFilters() {
-        Logger.log("YouFaceMakeccSelfieActivity", "# doInitFilterBar... ");
+        LogUtils.log("YouFaceMakeccSelfieActivity", "# doInitFilterBar... ");
 
         new AsyncTask<Void, Void, Boolean>() {
             protected Boolean doInBackground(Void... params) {
