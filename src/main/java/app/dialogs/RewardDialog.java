@@ -264,7 +264,8 @@ public class RewardDialog extends BaseDialogFragment implements View.OnClickList
         Log.d("TAG", "countDownTimer  start: " + adWatchCount);
         // The countdown starts only when the dialog is shown after the limit was passed. An
         // unfinished wait resumes from waitSeconds; for example, 12 gives 12000 ms. Otherwise the
-        // wait is 32 s.
+        // wait is 32 s. The dialog is shown first, so the first tick sets the wait on its new view.
+        super.show(manager, tag);
         if (adWatchCount > maxAdAttempts) {
             // 等待时间
             long futureTime = waitSeconds > 0 ? waitSeconds * 1000 : 32000;
@@ -294,7 +295,6 @@ public class RewardDialog extends BaseDialogFragment implements View.OnClickList
 
             }.start();
         }
-        super.show(manager, tag);
         // A ready ad overrides whatever state the dialog was shown with.
         if (AdManager.getInstance().isLoaded()) {
             updateRewardState(REWARD_STATE_LOADED);
