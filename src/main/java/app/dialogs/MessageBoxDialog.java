@@ -246,7 +246,8 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
                 if (position > 0) {
                     position--;
                 }
-                currentItem = items.get(position);
+                // With no background chosen yet (null), back keeps none.
+                currentItem = position < 0 ? null : items.get(position);
                 updatePreviewBackground();
                 break;
             case R.id.btn_type_bold:
