@@ -113,7 +113,8 @@ public class AppFileUtilsTest {
     }
 
     @Test
-    public void fileProviderUriInsideStorageAndFileUriOutside() {
+    public void fileProviderUriInsideStorageAndFileUriOutside() throws Exception {
+        AppStartTest.forgetFileProviderRoots();
         Application app = RuntimeEnvironment.getApplication();
         File inside = new File(Environment.getExternalStorageDirectory(), "a/b.png");
         assertEquals(Uri.parse("content://" + app.getPackageName() + ".provider/external_files/a/b.png"),

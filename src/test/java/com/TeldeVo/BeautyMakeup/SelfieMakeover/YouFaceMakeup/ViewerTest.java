@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.TeldeVo.BeautyMakeup.SelfieMakeover.YouFaceMakeup.ui.YouFaceMakeccViewModeActivity;
@@ -104,10 +103,7 @@ public class ViewerTest {
     @Test
     public void shareOffersTheFileThroughTheProvider() throws Exception {
         YouFaceMakeccViewModeActivity viewer = openViewer(8);
-        // FileProvider keeps its roots in a static cache; each test has a new storage folder.
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        AppStartTest.forgetFileProviderRoots();
         viewer.findViewById(R.id.btn_share).performClick();
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
