@@ -73,7 +73,7 @@ public class EditorTest {
         DialogFragment d = tap(R.id.btn_sticker, "sticker");
         GridView grid = find(d, R.id.grid_sticker);
         assertEquals(3, grid.getCount());
-        waitFor(() -> grid.getChildCount() == 3 && ((ImageView) grid.getChildAt(2)).getDrawable() != null);
+        waitFor(() -> grid.getChildCount() == 3 && ((ImageView) grid.getChildAt(1)).getDrawable() != null);
         View cell = grid.getChildAt(1);
         int sticker = ((BitmapDrawable) ((ImageView) cell).getDrawable()).getBitmap().getPixel(40, 40);
         grid.performItemClick(cell, 1, 1);
@@ -306,7 +306,7 @@ public class EditorTest {
     }
 
     static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }

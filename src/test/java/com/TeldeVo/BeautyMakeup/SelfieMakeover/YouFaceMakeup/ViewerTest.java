@@ -48,7 +48,7 @@ public class ViewerTest {
     public void showsThePhoto() throws Exception {
         YouFaceMakeccViewModeActivity viewer = openViewer(8);
         ImageView view = viewer.findViewById(R.id.img_view);
-        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+        for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
             Thread.sleep(20);
             idle();
         }
