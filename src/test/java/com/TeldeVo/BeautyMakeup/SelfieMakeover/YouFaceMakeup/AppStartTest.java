@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.TeldeVo.BeautyMakeup.SelfieMakeover.YouFaceMakeup.ui.YouFaceMakeccSelfieActivity;
 import com.TeldeVo.BeautyMakeup.SelfieMakeover.YouFaceMakeup.ui.YouFaceMakeccSplashActivity;
@@ -48,6 +51,26 @@ public class AppStartTest {
         ActivityController<YouFaceMakeccSelfieActivity> selfie = Robolectric.buildActivity(YouFaceMakeccSelfieActivity.class, next).setup();
         assertEquals(selfie.get(), AppUtils.activity);
         saveScreen(selfie.get(), "selfie");
+        assertButtonsHaveWords(selfie.get().getWindow().getDecorView());
+    }
+
+    /**
+     * Placeholder art is a plain shape, so each image that can be tapped has a word of its own
+     * beside it: a label without an id, not a neighbouring value such as the size text.
+     */
+    static void assertButtonsHaveWords(View view) {
+        if (view instanceof ImageView && view.isClickable()) {
+            ViewGroup cell = (ViewGroup) view.getParent();
+            boolean worded = false;
+            for (int i = 0; i < cell.getChildCount(); i++) {
+                View word = cell.getChildAt(i);
+                worded |= word instanceof TextView && word.getId() == View.NO_ID && ((TextView) word).length() > 0;
+            }
+            assertTrue(view.getResources().getResourceEntryName(view.getId()), worded);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            assertButtonsHaveWords(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** FileProvider keeps its roots in a static cache; each test has a new storage folder. */

@@ -87,6 +87,7 @@ public class EditorTest {
     public void borderPreviewsSizesColoursAppliesAndCancels() throws Exception {
         openPhoto(edit(photo("p.png", 100, 80)));
         DialogFragment d = tap(R.id.btn_border, "border");
+        AppStartTest.assertButtonsHaveWords(d.getView());
         TextView size = find(d, R.id.tv_border_size);
         Bitmap b = preview(d, 130, 110);
         assertEquals("Border size: 15", size.getText().toString());
@@ -210,6 +211,7 @@ public class EditorTest {
     public void captionIsDrawnOverTheCaptionBackground() throws Exception {
         openPhoto(edit(photo("p.png", 400, 300)));
         DialogFragment d = tap(R.id.btn_caption, "message");
+        AppStartTest.assertButtonsHaveWords(d.getView());
         EditText ed = find(d, R.id.ed_content);
         assertEquals(View.GONE, find(d, R.id.btn_next).getVisibility());
         ed.setText("Hi");

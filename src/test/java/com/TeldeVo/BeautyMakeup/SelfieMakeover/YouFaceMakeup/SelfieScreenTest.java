@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -102,7 +103,7 @@ public class SelfieScreenTest {
     }
 
     @Test
-    public void timerCyclesAndShootsWhenCountdownEnds() {
+    public void timerCyclesAndShootsWhenCountdownEnds() throws Exception {
         open();
         int[] seconds = { 3, 6, 0, 3 };
         int[] icons = { R.drawable.youfacemake_icon_camtimer_3s, R.drawable.youfacemake_icon_camtimer_6s,
@@ -116,6 +117,9 @@ public class SelfieScreenTest {
         TextView countdown = (TextView) v(R.id.youfacemake_timer_view);
         assertEquals(VISIBLE, countdown.getVisibility());
         assertEquals("3", countdown.getText().toString());
+        assertEquals("Timer: 3s", status());
+        AppStartTest.saveScreen(a, "selfie-timer");
+        assertFalse(Rect.intersects(bounds(countdown), bounds(v(R.id.youfacemake_tview_message))));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertEquals(0, scans().size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -239,6 +243,12 @@ public class SelfieScreenTest {
 
     private View v(int id) {
         return a.findViewById(id);
+    }
+
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private void click(int id) {
