@@ -119,7 +119,10 @@ public class SelfieScreenTest {
         assertEquals("3", countdown.getText().toString());
         assertEquals("Timer: 3s", status());
         AppStartTest.saveScreen(a, "selfie-timer");
-        assertFalse(Rect.intersects(bounds(countdown), bounds(v(R.id.youfacemake_tview_message))));
+        Rect digit = new Rect(), message = new Rect();
+        countdown.getHitRect(digit);
+        v(R.id.youfacemake_tview_message).getHitRect(message);
+        assertFalse(Rect.intersects(digit, message));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertEquals(0, scans().size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -243,12 +246,6 @@ public class SelfieScreenTest {
 
     private View v(int id) {
         return a.findViewById(id);
-    }
-
-    private static Rect bounds(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private void click(int id) {
