@@ -28,9 +28,16 @@ public class DeleteConfirmDialog extends BaseDialogFragment {
         this.context = context;
     }
 
+    /** Used by the system when it recreates the dialog; the host activity is then the context. */
+    public DeleteConfirmDialog() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getActivity();
+        }
         setStyle(0, R.style.DialogRewardTheme);
     }
 
@@ -66,8 +73,8 @@ public class DeleteConfirmDialog extends BaseDialogFragment {
                 DeleteConfirmDialog.this.dismiss();
             }
         });
-        // Strings come from the constructor's context, so that context must be non-null by the
-        // time the view is built.
+        // Strings come from the constructor's context, or from the host activity when the system
+        // recreated the dialog.
         titleView.setText(context.getResources().getString(R.string.youfacemake_waring));
         contentView.setText(context.getResources().getString(R.string.youfacemake_doyouwanttodelete));
         okButton.setText(context.getResources().getString(R.string.youfacemake_delete));

@@ -65,6 +65,10 @@ public class BorderDialog extends BaseDialogFragment implements View.OnClickList
         this.activity = activity;
     }
 
+    /** Used by the system to recreate the dialog; onCreateView then takes the host's photo. */
+    public BorderDialog() {
+    }
+
     /**
      * Every size or colour change reloads the source from disk and borders it afresh, so borders
      * never stack on earlier results. If the path cannot be resolved or the file is missing, a
@@ -211,6 +215,11 @@ public class BorderDialog extends BaseDialogFragment implements View.OnClickList
     @SuppressLint("SetTextI18n")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (activity == null) {
+            // Recreated: the host has read its photo again by the time the view is built.
+            activity = (YouFaceMakeccCreativeActivity) getActivity();
+            imageUri = activity.imageUri;
+        }
         View layout = inflater.inflate(R.layout.youfacemake_dialog_border, container, false);
         previewImage = (ImageView) layout.findViewById(R.id.img_preview_border);
         sizeAddButton = (ImageView) layout.findViewById(R.id.btn_border_size_add);
@@ -250,6 +259,10 @@ public class BorderDialog extends BaseDialogFragment implements View.OnClickList
                 }
             }
         });
+        // Only a recreated dialog knows its photo here; otherwise setSourceImage loads it.
+        if (imageUri != null) {
+            loadImage(imageUri);
+        }
         return layout;
     }
 }

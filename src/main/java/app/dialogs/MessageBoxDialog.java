@@ -65,9 +65,19 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
         this.activity = activity;
     }
 
+    /** Used by the system when it recreates the dialog; onCreate then binds it again. */
+    public MessageBoxDialog() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null) {
+            // Recreated: the host is the new activity, and the mode comes from the saved state.
+            activity = getActivity();
+            bind((AppFileUtils.EffectType) savedInstanceState.getSerializable("mode"), null,
+                    ((YouFaceMakeccCreativeActivity) activity).textBackgrounds);
+        }
         // The style has to be set in onCreate, before the dialog window is built.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialog);
     }
@@ -194,6 +204,12 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
         return view;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("mode", mode);
+    }
+
     public final void updatePreviewBackground() {
         try{
             // A non-null item whose URL is null leaves the current background unchanged.
@@ -235,7 +251,7 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
             case R.id.btn_next:
                 position = items.indexOf(currentItem);
                 LogUtils.log("btn_next", items.size()+"btn_next: "+position + (currentItem != null));
-                if (position < items.size() - 2) {
+                if (position < items.size() - 1) {
                     position++;
                 }
                 currentItem = items.get(position);

@@ -70,6 +70,10 @@ public class RewardDialog extends BaseDialogFragment implements View.OnClickList
         this.callback = callback;
     }
 
+    /** Used by the system when it recreates the dialog; the host is then the callback. */
+    public RewardDialog() {
+    }
+
     /**
      * Stops the countdown and starts loading an ad if none is ready, so a later opening can offer
      * one. The callback runs even when the fragment is not attached; only the framework dismiss is
@@ -232,6 +236,10 @@ public class RewardDialog extends BaseDialogFragment implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.DialogRewardTheme);
+        if (activity == null) {
+            activity = getActivity();
+            callback = (RewardCallback) activity;
+        }
     }
 
     @Override
@@ -269,6 +277,10 @@ public class RewardDialog extends BaseDialogFragment implements View.OnClickList
         if (adWatchCount > maxAdAttempts) {
             // 等待时间
             long futureTime = waitSeconds > 0 ? waitSeconds * 1000 : 32000;
+            // A dialog closed by back or an outside touch did not cancel its countdown.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownTimer(futureTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {

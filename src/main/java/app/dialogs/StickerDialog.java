@@ -33,6 +33,10 @@ public class StickerDialog extends BaseDialogFragment {
         this.activity = activity;
     }
 
+    /** Used by the system to recreate the dialog; onCreateView then takes the host's stickers. */
+    public StickerDialog() {
+    }
+
     /**
      * May be called before or after the view exists. The grid gets the adapter only if it is
      * already created; otherwise onCreateView builds its own adapter from the same list.
@@ -70,6 +74,12 @@ public class StickerDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (activity == null) {
+            // Recreated: the host has made its sticker list again by the time the view is built.
+            activity = getActivity();
+            stickers = ((YouFaceMakeccCreativeActivity) activity).stickers;
+            listener = (YouFaceMakeccCreativeActivity) activity;
+        }
         View layout = inflater.inflate(R.layout.youfacemake_more_sticker_dialog, container, false);
         stickerGrid = (GridView) layout.findViewById(R.id.grid_sticker);
         adapter = new StickerAdapter(activity, stickers);

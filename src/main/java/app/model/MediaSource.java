@@ -58,6 +58,8 @@ public class MediaSource {
             this.localPath = this.url;
         } else if (!localPath.startsWith(AppFileUtils.removablePrefix)) {
             this.localPath = MainApp.getBasePath() + AdConfig.photoUploadPath + localPath;
+        } else {
+            this.localPath = localPath;
         }
     }
 

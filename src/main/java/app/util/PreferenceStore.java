@@ -78,8 +78,7 @@ public class PreferenceStore {
 		catch(Exception e) {
 			e.printStackTrace();
 		}
-		// This path returns 0, not defaultValue.
-		return 0;
+		return defaultValue;
 	}
 	
 	/**

@@ -75,9 +75,8 @@ public class ResourceLoader {
 	 */
 	public static Bitmap decodeBitmap(int bmpOffset, int bmpLength, BitmapFactory.Options options) {
 		Bitmap bitmap = null;
-		try {
-			// Open file to read
-			InputStream bis = context.getResources().openRawResource(resourceId);
+		// Open file to read; it is closed however the read ends
+		try (InputStream bis = context.getResources().openRawResource(resourceId)) {
 			
 			// Skip file offset
 			bis.skip(bmpOffset);
@@ -85,9 +84,6 @@ public class ResourceLoader {
 			// Read BMP data to byte array
 			byte[] data = new byte[bmpLength];
 			bis.read(data, 0, bmpLength);
-
-			// Close file
-			bis.close();
 
 			// Decode byte array to bitmap
 			if(options == null)
@@ -108,9 +104,8 @@ public class ResourceLoader {
 	}
 	
 	public static byte[] readBytes(int dataOffset, int dataLength) {
-		try {
-			// Open file to read
-			InputStream is = context.getResources().openRawResource(resourceId);
+		// Open file to read; it is closed however the read ends
+		try (InputStream is = context.getResources().openRawResource(resourceId)) {
 
 			// Skip file offset
 			is.skip(dataOffset);
@@ -118,9 +113,6 @@ public class ResourceLoader {
 			// Read data to byte array
 			byte[] data = new byte[dataLength];
 			is.read(data, 0, dataLength);
-
-			// Close file
-			is.close();
 
 			return data;
 		} catch (IOException e) {
@@ -199,9 +191,8 @@ public class ResourceLoader {
 		// Cleared first, so an IOException mid-read leaves a partial list.
 		entries.clear();
 
-		try {
-			// Open resource bundle
-			InputStream is = context.getResources().openRawResource(resourceId);
+		// Open resource bundle; it is closed however the read ends
+		try (InputStream is = context.getResources().openRawResource(resourceId)) {
 
 			// Read resource count
 			byte[] intBytes = new byte[12];
@@ -216,8 +207,6 @@ public class ResourceLoader {
 				// Save the entry
 				entries.add(entry);
 			}
-			
-			is.close();
 		}
 		catch(IOException e) {
 			e.printStackTrace();
@@ -280,7 +269,10 @@ public class ResourceLoader {
 				++numFiles;
 
 				File file = new File(outputDir + "/" + saveName);
-				if(!file.exists() || overwrite) {
+				file.getParentFile().mkdirs();
+				if(zipEntry.isDirectory()) {
+					file.mkdirs();
+				} else if(!file.exists() || overwrite) {
 					FileOutputStream fmd = new FileOutputStream(file);
 		    		// The read returns -1 at entry end. Zero-length reads continue the loop.
 		    		while ((count = zipInput.read(buffer, 0, 1024)) > -1) {

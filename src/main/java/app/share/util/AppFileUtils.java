@@ -14,6 +14,8 @@ import android.webkit.MimeTypeMap;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
+import app.util.AppUtils;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -164,15 +166,21 @@ public class AppFileUtils {
 
 	public static boolean clearCache(Context context) {
 		File cacheDir = new File(context.getFilesDir(), "Cache/");
-		if (cacheDir.exists())
-			return cacheDir.delete();
+		if (cacheDir.exists()) {
+			// deleteFile empties the folder first, as only an empty folder can be deleted.
+			AppUtils.deleteFile(cacheDir.getPath());
+			return !cacheDir.exists();
+		}
 		return false;
 	}
 
 	public static boolean clearPictureCache() {
 		File cacheDir = new File(storageRoot, "Pictures/SelfieMakeover/Cache/");
-		if (cacheDir.exists())
-			return cacheDir.delete();
+		if (cacheDir.exists()) {
+			// deleteFile empties the folder first, as only an empty folder can be deleted.
+			AppUtils.deleteFile(cacheDir.getPath());
+			return !cacheDir.exists();
+		}
 		return false;
 	}
 

@@ -126,17 +126,20 @@ public class AppFileUtilsTest {
     }
 
     @Test
-    public void clearCacheDeletesOnlyAnEmptyCacheFolder() throws Exception {
+    public void clearCacheDeletesTheCacheFolderWithItsFiles() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File cache = new File(app.getFilesDir(), "Cache");
         assertFalse(AppFileUtils.clearCache(app));
 
-        new File(cache, "x").mkdirs();
-        assertFalse(AppFileUtils.clearCache(app));
-        assertTrue(cache.exists());
-
-        new File(cache, "x").delete();
+        cache.mkdirs();
+        new File(cache, "a.jpg").createNewFile();
         assertTrue(AppFileUtils.clearCache(app));
         assertFalse(cache.exists());
+
+        File pictures = new File(AppFileUtils.storageRoot, "Pictures/SelfieMakeover/Cache");
+        pictures.mkdirs();
+        new File(pictures, "b.jpg").createNewFile();
+        assertTrue(AppFileUtils.clearPictureCache());
+        assertFalse(pictures.exists());
     }
 }

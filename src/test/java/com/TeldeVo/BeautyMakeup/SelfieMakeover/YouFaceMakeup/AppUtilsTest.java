@@ -181,7 +181,7 @@ public class AppUtilsTest {
         PreferenceStore.putStringPref("s", "v");
         assertEquals("d", PreferenceStore.getStringPref("s", "d"));
         assertNull(PreferenceStore.getStringPref("s"));
-        assertEquals(0, PreferenceStore.getIntPref("i", 5));
+        assertEquals(5, PreferenceStore.getIntPref("i", 5));
         assertEquals(0, PreferenceStore.incrementPref("i"));
         PreferenceStore.setContext(RuntimeEnvironment.getApplication());
         assertNull(PreferenceStore.getStringPref("s"));

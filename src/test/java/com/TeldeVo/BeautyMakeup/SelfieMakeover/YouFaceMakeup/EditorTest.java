@@ -40,6 +40,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +59,7 @@ public class EditorTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     YouFaceMakeccCreativeActivity act;
+    ActivityController<YouFaceMakeccCreativeActivity> controller;
 
     @After
     public void tearDown() {
@@ -188,7 +190,7 @@ public class EditorTest {
         chooseFont(d, "mono.ttf");
         assertEquals(ed.getPaint().measureText("iii"), ed.getPaint().measureText("WWW"), 0.01);
 
-        int[] taps = { 0, R.id.btn_back, R.id.btn_next, R.id.btn_next, R.id.btn_next, R.id.btn_back };
+        int[] taps = { 0, R.id.btn_back, R.id.btn_next, R.id.btn_next, R.id.btn_next, R.id.btn_next, R.id.btn_back };
         int[] shown = new int[taps.length];
         for (int i = 0; i < taps.length; i++) {
             if (taps[i] != 0) {
@@ -196,15 +198,52 @@ public class EditorTest {
             }
             shown[i] = ((BitmapDrawable) ed.getBackground()).getBitmap().getPixel(0, 0);
         }
-        int none = shown[0], bg1 = Color.rgb(255, 205, 210), bg2 = Color.rgb(200, 230, 201);
-        // Back first keeps no background; next stops at the last but one (items.size() - 2).
-        assertEquals(Arrays.toString(new int[] { none, none, bg1, bg2, bg2, bg1 }), Arrays.toString(shown));
+        int none = shown[0], bg1 = Color.rgb(255, 205, 210), bg2 = Color.rgb(200, 230, 201), bg3 = Color.rgb(187, 222, 251);
+        // Back first keeps no background; next stops at the last.
+        assertEquals(Arrays.toString(new int[] { none, none, bg1, bg2, bg3, bg3, bg2 }), Arrays.toString(shown));
 
         click(d, R.id.btn_apply);
         assertClosed("message");
         assertTrue(count(act.layerBitmap, Color.BLACK) > 20);
-        assertTrue(count(act.layerBitmap, bg1) > 1000);
+        assertTrue(count(act.layerBitmap, bg2) > 1000);
         assertFalse(act.textDialogShowing);
+    }
+
+    @Test
+    public void textDialogComesBackInTextModeAfterTurning() throws Exception {
+        openPhoto(edit(photo("p.png", 400, 300)));
+        DialogFragment d = turnWith(R.id.btn_text, "message");
+        EditText ed = find(d, R.id.ed_content);
+        click(d, R.id.btn_next);
+        assertEquals(Color.rgb(255, 205, 210), ((BitmapDrawable) ed.getBackground()).getBitmap().getPixel(0, 0));
+        ed.setText("Hello");
+        pickBlack(d, R.id.btn_color_selector, DialogInterface.BUTTON_POSITIVE);
+        click(d, R.id.btn_apply);
+        assertClosed("message");
+        assertTrue(count(act.layerBitmap, Color.BLACK) > 20);
+        assertTrue(count(act.layerBitmap, Color.rgb(255, 205, 210)) > 1000);
+    }
+
+    @Test
+    public void stickerBorderAndRewardDialogsComeBackAfterTurning() throws Exception {
+        openPhoto(edit(photo("p.png", 100, 80)));
+        DialogFragment d = turnWith(R.id.btn_border, "border");
+        preview(d, 130, 110);
+        click(d, R.id.btn_apply_border);
+        assertClosed("border");
+        assertEquals(130, act.mainBitmap.getWidth());
+
+        d = turnWith(R.id.btn_rewards, "reward");
+        assertSame(d, act.rewardDialog);
+        click(d, R.id.cancel_video_reward_btn);
+        assertClosed("reward");
+
+        d = turnWith(R.id.btn_sticker, "sticker");
+        GridView grid = find(d, R.id.grid_sticker);
+        waitFor(() -> grid.getChildCount() == 3 && ((ImageView) grid.getChildAt(1)).getDrawable() != null);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        waitFor(() -> act.layerBitmap != null);
+        assertClosed("sticker");
     }
 
     @Test
@@ -299,7 +338,8 @@ public class EditorTest {
     }
 
     void open(Intent intent) {
-        act = Robolectric.buildActivity(YouFaceMakeccCreativeActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(YouFaceMakeccCreativeActivity.class, intent).setup();
+        act = controller.get();
     }
 
     void openPhoto(Intent intent) throws Exception {
@@ -313,6 +353,14 @@ public class EditorTest {
             shadowOf(getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Opens a dialog, turns the device and hands back the dialog that the system brought back. */
+    DialogFragment turnWith(int button, String tag) throws Exception {
+        tap(button, tag);
+        act = controller.recreate().get();
+        waitFor(() -> act.mainBitmap != null);
+        return (DialogFragment) act.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     DialogFragment tap(int button, String tag) {

@@ -32,8 +32,8 @@ public class ModelsTest {
         assertTrue(noLocal.remote);
         assertEquals("backgrounds/a.png", noLocal.localPath);
         assertEquals("assets://s/b.png", new MediaSource("assets://s/b.png", "").localPath);
-        // Every local path starts with the empty prefix, so a given one is not kept.
-        assertNull(new MediaSource("a.png", "/sd/a.png").localPath);
+        // Every local path starts with the empty prefix, so a given one is kept as it is.
+        assertEquals("/sd/a.png", new MediaSource("a.png", "/sd/a.png").localPath);
         assertNull(new MediaSource(3, true).url);
     }
 

@@ -77,6 +77,11 @@ public class ResourceLoaderTest {
         for (String name : LOOKUPS)
             assertArrayEquals(ResourceLoader.loadBytes(name), read(new File(out, name)));
         assertEquals(-1, ResourceLoader.unzipFiles("beauty_zip/none.zip", out.getPath()));
+
+        File fresh = new File(out, "fresh");
+        assertEquals(3, ResourceLoader.unzipFiles(ZIP, fresh.getPath()));
+        for (String name : LOOKUPS)
+            assertArrayEquals(ResourceLoader.loadBytes(name), read(new File(fresh, name)));
     }
 
     @Test

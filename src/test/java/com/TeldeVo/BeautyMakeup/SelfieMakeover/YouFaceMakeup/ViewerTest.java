@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +39,7 @@ import app.share.util.AppFileUtils;
 public class ViewerTest {
 
     private File photo;
+    private ActivityController<YouFaceMakeccViewModeActivity> controller;
 
     @After
     public void tearDown() {
@@ -67,7 +69,13 @@ public class ViewerTest {
             assertNull(viewer.getSupportFragmentManager().findFragmentByTag("delete"));
             assertTrue(photo.exists());
         }
-        open(viewer, R.id.btn_delete, "delete").findViewById(R.id.btn_ok).performClick();
+        open(viewer, R.id.btn_delete, "delete");
+        // Turning the device while the question shows brings it back on the new screen.
+        viewer = controller.recreate().get();
+        idle();
+        View dialog = viewer.getSupportFragmentManager().findFragmentByTag("delete").getView();
+        assertEquals(text(R.string.youfacemake_waring), text(dialog, R.id.dialog_confirm_title));
+        dialog.findViewById(R.id.btn_ok).performClick();
         assertFalse(photo.exists());
         assertTrue(viewer.isFinishing());
     }
@@ -122,7 +130,8 @@ public class ViewerTest {
             Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(photo), "image/jpeg");
-        return Robolectric.buildActivity(YouFaceMakeccViewModeActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(YouFaceMakeccViewModeActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static View open(YouFaceMakeccViewModeActivity viewer, int button, String tag) {

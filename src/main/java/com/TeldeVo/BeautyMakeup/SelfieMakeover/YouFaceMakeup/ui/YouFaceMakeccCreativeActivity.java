@@ -39,7 +39,8 @@ import common.Toaster;
  * and captions are drawn on a layer the size of the photo, shown over it.
  */
 public class YouFaceMakeccCreativeActivity extends AppCompatActivity
-        implements View.OnClickListener, RewardDialog.RewardCallback, AdManager.AdListener {
+        implements View.OnClickListener, RewardDialog.RewardCallback, AdManager.AdListener,
+        StickerDialog.StickerSelectListener {
 
     /** Extra holding an AppFileUtils.IntentType; any type but INTENT_NORMAL opens a template. */
     public static final String EXTRA_INTENT_TYPE = "IntentType";
@@ -78,7 +79,11 @@ public class YouFaceMakeccCreativeActivity extends AppCompatActivity
         for (int i = 1; i <= 3; i++) {
             textBackgrounds.add(new MediaSource("backgrounds/text_bg_0" + i + ".png", null));
         }
-        rewardDialog = new RewardDialog(this, this);
+        // A reward dialog that the system brought back after a restart is the one to update.
+        rewardDialog = (RewardDialog) getSupportFragmentManager().findFragmentByTag("reward");
+        if (rewardDialog == null) {
+            rewardDialog = new RewardDialog(this, this);
+        }
         rewardDialog.setRewardStickers(rewardStickers);
         AdManager.getInstance().setListener(this);
 
@@ -112,18 +117,7 @@ public class YouFaceMakeccCreativeActivity extends AppCompatActivity
         if (id == R.id.btn_sticker) {
             StickerDialog dialog = new StickerDialog(this);
             dialog.setStickers(stickers);
-            dialog.setListener(new StickerDialog.StickerSelectListener() {
-                @Override
-                public void select(MediaSource source, int position) {
-                    BaseApplication.getImageLoader().loadImage(source.getUrl(), BaseApplication.getImageOptions(),
-                            new SimpleImageLoadingListener() {
-                                @Override
-                                public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
-                                    addStickerBitmap(bitmap);
-                                }
-                            });
-                }
-            });
+            dialog.setListener(this);
             dialog.show(getSupportFragmentManager(), "sticker");
         } else if (id == R.id.btn_border) {
             BorderDialog dialog = new BorderDialog(this);
@@ -142,6 +136,17 @@ public class YouFaceMakeccCreativeActivity extends AppCompatActivity
         } else if (id == R.id.btn_rewards) {
             rewardDialog.show(getSupportFragmentManager(), "reward");
         }
+    }
+
+    @Override
+    public void select(MediaSource source, int position) {
+        BaseApplication.getImageLoader().loadImage(source.getUrl(), BaseApplication.getImageOptions(),
+                new SimpleImageLoadingListener() {
+                    @Override
+                    public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
+                        addStickerBitmap(bitmap);
+                    }
+                });
     }
 
     /** The chosen sticker is already on the layer when the grid closes, so nothing is left to do. */

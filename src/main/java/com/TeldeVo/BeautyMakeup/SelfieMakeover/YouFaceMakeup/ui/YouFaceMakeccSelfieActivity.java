@@ -45,6 +45,7 @@ import com.TeldeVo.BeautyMakeup.SelfieMakeover.YouFaceMakeup.YouFaceMakeccTimerV
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -74,8 +75,8 @@ public class YouFaceMakeccSelfieActivity extends Activity {
 
     public SeekBar whitenSeekBar;
 
-    public List<Bitmap> filterBitmaps = new ArrayList<Bitmap>();
-    public List<String> filterNames = new ArrayList<String>();
+    public List<Bitmap> filterBitmaps = Collections.synchronizedList(new ArrayList<Bitmap>());
+    public List<String> filterNames = Collections.synchronizedList(new ArrayList<String>());
 
     /**
      * Called from the JPEG callback. Decoding, filtering and writing run on a new thread, and the
@@ -914,7 +915,7 @@ public class YouFaceMakeccSelfieActivity extends Activity {
      */
     public void takePhoto() {
         try {
-            final String imgName = "Photo_" + new SimpleDateFormat("yyMMddhhmmss'.jpg'").format(new Date());
+            final String imgName = "Photo_" + new SimpleDateFormat("yyMMddHHmmss'.jpg'").format(new Date());
             final String snapshot = YouFaceMakeccSplashActivity.saveDir + imgName;
 
             Camera camera = cameraController.getCamera();
