@@ -73,13 +73,8 @@ public class EditorTest {
         assertEquals(PHOTO, act.mainBitmap.getPixel(50, 40));
 
         DialogFragment d = tap(R.id.btn_sticker, "sticker");
-        GridView grid = find(d, R.id.grid_sticker);
-        assertEquals(3, grid.getCount());
-        waitFor(() -> grid.getChildCount() == 3 && ((ImageView) grid.getChildAt(1)).getDrawable() != null);
-        View cell = grid.getChildAt(1);
-        int sticker = ((BitmapDrawable) ((ImageView) cell).getDrawable()).getBitmap().getPixel(40, 40);
-        grid.performItemClick(cell, 1, 1);
-        waitFor(() -> act.layerBitmap != null);
+        assertEquals(3, ((GridView) find(d, R.id.grid_sticker)).getCount());
+        int sticker = pickSecondSticker(d);
         assertEquals(sticker, act.layerBitmap.getPixel(50, 40));
         assertEquals(0, act.layerBitmap.getPixel(2, 40));
         assertClosed("sticker");
@@ -238,11 +233,7 @@ public class EditorTest {
         click(d, R.id.cancel_video_reward_btn);
         assertClosed("reward");
 
-        d = turnWith(R.id.btn_sticker, "sticker");
-        GridView grid = find(d, R.id.grid_sticker);
-        waitFor(() -> grid.getChildCount() == 3 && ((ImageView) grid.getChildAt(1)).getDrawable() != null);
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
-        waitFor(() -> act.layerBitmap != null);
+        pickSecondSticker(turnWith(R.id.btn_sticker, "sticker"));
         assertClosed("sticker");
     }
 
@@ -353,6 +344,17 @@ public class EditorTest {
             shadowOf(getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Taps the second sticker once its picture shows and waits for the layer; returns its centre colour. */
+    int pickSecondSticker(DialogFragment d) throws Exception {
+        GridView grid = find(d, R.id.grid_sticker);
+        waitFor(() -> grid.getChildCount() == 3 && ((ImageView) grid.getChildAt(1)).getDrawable() != null);
+        View cell = grid.getChildAt(1);
+        int sticker = ((BitmapDrawable) ((ImageView) cell).getDrawable()).getBitmap().getPixel(40, 40);
+        grid.performItemClick(cell, 1, 1);
+        waitFor(() -> act.layerBitmap != null);
+        return sticker;
     }
 
     /** Opens a dialog, turns the device and hands back the dialog that the system brought back. */
