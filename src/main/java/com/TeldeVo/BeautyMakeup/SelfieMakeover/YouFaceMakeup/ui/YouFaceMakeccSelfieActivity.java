@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
 import android.os.AsyncTask;
@@ -71,7 +72,7 @@ public class YouFaceMakeccSelfieActivity extends Activity {
     public int filterIndex = 0, beautyLevel = 0, whitenValue = 0;
     public int timerSeconds = 0;
 
-    public WhitenFilter originalCompare = null;
+    public WhitenFilter whitenFilter = null;
 
     public SeekBar whitenSeekBar;
 
@@ -456,7 +457,6 @@ public class YouFaceMakeccSelfieActivity extends Activity {
         whitenSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                int progress = seekBar.getProgress();
             }
 
             @Override
@@ -473,9 +473,9 @@ public class YouFaceMakeccSelfieActivity extends Activity {
 
                 whitenValue = progress;
 
-                if (originalCompare != null) {
-                    originalCompare.setLevel(whitenValue);
-                    // originalCompare is never assigned in this class, so this branch does not run
+                if (whitenFilter != null) {
+                    whitenFilter.setLevel(whitenValue);
+                    // whitenFilter is never assigned in this class, so this branch does not run
                     throw null;
                 }
             }
@@ -817,14 +817,13 @@ public class YouFaceMakeccSelfieActivity extends Activity {
             cameraController = new CameraController(activeInstance, renderer);
 
             glView = new GLSurfaceView(this);
-            // OpenGL ES 2 with an RGBA8888 surface (PixelFormat.RGBA_8888 is 1), a 16-bit depth
-            // buffer and no stencil. Render mode 1 is RENDERMODE_CONTINUOUSLY, so the preview
-            // redraws every frame.
+            // OpenGL ES 2 with an RGBA8888 surface, a 16-bit depth buffer and no stencil. The
+            // preview redraws every frame.
             glView.setEGLContextClientVersion(2);
             glView.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
-            glView.getHolder().setFormat(1);
+            glView.getHolder().setFormat(PixelFormat.RGBA_8888);
             glView.setRenderer(renderer);
-            glView.setRenderMode(1);
+            glView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
             glView.requestRender();
 
             // Pressing anywhere on the preview also shows the original while held. statusText is
