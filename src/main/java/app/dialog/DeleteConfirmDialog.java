@@ -38,7 +38,7 @@ public class DeleteConfirmDialog extends BaseDialogFragment {
         if (context == null) {
             context = getActivity();
         }
-        setStyle(0, R.style.DialogRewardTheme);
+        setStyle(STYLE_NORMAL, R.style.DialogRewardTheme);
     }
 
     @Override

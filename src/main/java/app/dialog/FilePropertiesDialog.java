@@ -42,7 +42,7 @@ public class FilePropertiesDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.FullScreenDialog);
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialog);
     }
 
     @Override
@@ -62,8 +62,7 @@ public class FilePropertiesDialog extends BaseDialogFragment {
         fileLastModified.setText(AppFileUtils.formatDateTime(context, file.lastModified()));
         fileReadable.setText(file.canRead() ? R.string.youfacemake_yes : R.string.youfacemake_no);
         fileWriteable.setText(file.canWrite() ? R.string.youfacemake_yes : R.string.youfacemake_no);
-        // The negated test with swapped strings still shows yes for hidden files.
-        fileHidden.setText(!file.isHidden() ? R.string.youfacemake_no : R.string.youfacemake_yes);
+        fileHidden.setText(file.isHidden() ? R.string.youfacemake_yes : R.string.youfacemake_no);
         // Only the toolbar back button closes the dialog. Other toolbar clicks are ignored.
         initToolbar(getContext(), view, R.string.youfacemake_menu_properties, 0, new View.OnClickListener() {
             @Override

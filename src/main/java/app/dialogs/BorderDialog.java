@@ -85,14 +85,13 @@ public class BorderDialog extends BaseDialogFragment implements View.OnClickList
             Toaster.show(activity, R.string.youfacemake_can_not_add_image);
             return;
         }
-        String path_1 = path;
         // The prefix is added only once, so a path that already carries it passes through
         // unchanged.
-        if (!path_1.startsWith(AppFileUtils.removablePrefix)) {
-            path_1 = AppFileUtils.removablePrefix + path_1;
+        if (!path.startsWith(AppFileUtils.removablePrefix)) {
+            path = AppFileUtils.removablePrefix + path;
         }
         BaseApplication.getImageLoader()
-                .loadImage(path_1, BaseApplication.getImageOptions(), new SimpleImageLoadingListener() {
+                .loadImage(path, BaseApplication.getImageOptions(), new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String s, View view) {
                         super.onLoadingStarted(s, view);
@@ -102,10 +101,10 @@ public class BorderDialog extends BaseDialogFragment implements View.OnClickList
                     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                         // A null result leaves the preview and the last bordered bitmap unchanged.
                         if (bitmap == null) return;
-                        Bitmap rect = ImageUtils.rotateByExif(activity, Uri.parse(imageUri), bitmap);
+                        Bitmap upright = ImageUtils.rotateByExif(activity, Uri.parse(imageUri), bitmap);
                         // The size and colour are read when the load completes, so the latest
                         // button presses win.
-                        BorderDialog.this.bitmap = addBorder(rect, borderSize, borderColor);
+                        BorderDialog.this.bitmap = addBorder(upright, borderSize, borderColor);
                         previewImage.setImageBitmap(BorderDialog.this.bitmap);
                     }
 
@@ -232,7 +231,6 @@ public class BorderDialog extends BaseDialogFragment implements View.OnClickList
         // When the activity requires sticker mode, the box is checked and locked, so apply always
         // adds a sticker.
         if (activity.mustAddAsSticker()) {
-            stickerCheckBox.setChecked(true);
             stickerCheckBox.setChecked(true);
             stickerCheckBox.setClickable(false);
         } else {

@@ -191,8 +191,8 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
         try {
             FontListAdapter adapter = new FontListAdapter(activity, fontNames, new FontListAdapter.FontSelectListener() {
                 @Override
-                public void onFontSelected(int positon) {
-                    applyFont(positon);
+                public void onFontSelected(int position) {
+                    applyFont(position);
                 }
             });
             fontList.setAdapter(adapter);

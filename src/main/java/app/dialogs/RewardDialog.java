@@ -122,7 +122,7 @@ public class RewardDialog extends BaseDialogFragment implements View.OnClickList
         rewardButton.setText(R.string.youfacemake_get_rewards);
         rewardButton.setVisibility(View.VISIBLE);
         switch (flag) {
-            case 0:// 默认状态
+            case REWARD_STATE_NORMAL:
                 rewardState = REWARD_STATE_NORMAL;
                 notifyText.setText(R.string.youfacemake_reload_rewards_text);
                 // While a wait is running, the countdown text set by onTick stays on the button.
@@ -131,13 +131,13 @@ public class RewardDialog extends BaseDialogFragment implements View.OnClickList
                 }
                 rewardButton.setVisibility(View.VISIBLE);
                 break;
-            case 1:// 正在加载
+            case REWARD_STATE_LOADING:
                 rewardState = REWARD_STATE_LOADING;
                 notifyText.setText(R.string.youfacemake_tut_rewards);
                 rewardButton.setText(R.string.youfacemake_loading_rewards);
                 rewardButton.setVisibility(View.VISIBLE);
                 break;
-            case 2:// 加载完成
+            case REWARD_STATE_LOADED:
                 rewardState = REWARD_STATE_LOADED;
                 // A successful load restores the full number of reload attempts.
                 setRetryCount(0);
@@ -147,19 +147,19 @@ public class RewardDialog extends BaseDialogFragment implements View.OnClickList
                 }
                 rewardButton.setVisibility(View.VISIBLE);
                 break;
-            case 3:// 加载失败
+            case REWARD_STATE_LOAD_FAILED:
                 rewardState = REWARD_STATE_LOAD_FAILED;
                 notifyText.setText(R.string.youfacemake_failed_rewards);
                 rewardButton.setText(R.string.youfacemake_load_failed_rewards);
                 rewardButton.setVisibility(View.GONE);
                 break;
-            case 4:/// 奖励已领取
+            case REWARD_STATE_REWARDED:
                 rewardState = REWARD_STATE_REWARDED;
                 notifyText.setText(R.string.youfacemake_rewarded_text);
                 rewardButton.setText(R.string.youfacemake_rewarded_btn);
                 rewardButton.setVisibility(View.GONE);
                 break;
-            case 5:// 广告加载失败
+            case REWARD_STATE_FAILED:
                 rewardState = REWARD_STATE_FAILED;
                 notifyText.setText(R.string.youfacemake_tut_rewards);
                 rewardButton.setText(R.string.youfacemake_get_rewards);
