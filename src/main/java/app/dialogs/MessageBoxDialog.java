@@ -120,10 +120,10 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
             nextButton.setVisibility(View.GONE);
 
             // 读取已保存的字幕设置
-            textSize = PreferenceStore.getIntPref(AppFileUtils.thumbnailPrefix, textSize);
-            text = PreferenceStore.getStringPref(AppFileUtils.cacheSubdir, text);
-            textColor = PreferenceStore.getIntPref(AppFileUtils.albumPathPrefix, textColor);
-            fontPath = PreferenceStore.getStringPref(AppFileUtils.downloadPrefix, fontPath);
+            textSize = PreferenceStore.getIntPref(AppFileUtils.captionSizeKey, textSize);
+            text = PreferenceStore.getStringPref(AppFileUtils.captionTextKey, text);
+            textColor = PreferenceStore.getIntPref(AppFileUtils.captionColorKey, textColor);
+            fontPath = PreferenceStore.getStringPref(AppFileUtils.captionFontKey, fontPath);
             // styleType values 0–3 equal Typeface.NORMAL, BOLD, ITALIC and BOLD_ITALIC, so the
             // stored value is passed straight to setTypeface.
             styleType = PreferenceStore.getIntPref("CAPTION_TYPEFACE", 0);
@@ -133,11 +133,11 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
             nextButton.setVisibility(View.VISIBLE);
 
             // 读取自己的属性
-            textSize = PreferenceStore.getIntPref(AppFileUtils.downloadDirName, textSize);
-            text = PreferenceStore.getStringPref(AppFileUtils.albumDirName, text);
-            textColor = PreferenceStore.getIntPref(AppFileUtils.wallpaperDirName, textColor);
+            textSize = PreferenceStore.getIntPref(AppFileUtils.messageSizeKey, textSize);
+            text = PreferenceStore.getStringPref(AppFileUtils.messageTextKey, text);
+            textColor = PreferenceStore.getIntPref(AppFileUtils.messageColorKey, textColor);
             styleType = PreferenceStore.getIntPref("MESSAGE_TYPEFACE", 0);
-            fontPath = PreferenceStore.getStringPref(AppFileUtils.cameraDirName, fontPath);
+            fontPath = PreferenceStore.getStringPref(AppFileUtils.messageFontKey, fontPath);
         }
 
         editText.setTextColor(textColor);
@@ -299,9 +299,9 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
                 // written only on apply.
                 textSize--;
                 if (mode == AppFileUtils.EffectType.CAPTION) {
-                    PreferenceStore.putIntPref(AppFileUtils.thumbnailPrefix, textSize);
+                    PreferenceStore.putIntPref(AppFileUtils.captionSizeKey, textSize);
                 } else {
-                    PreferenceStore.putIntPref(AppFileUtils.downloadDirName, textSize);
+                    PreferenceStore.putIntPref(AppFileUtils.messageSizeKey, textSize);
                 }
                 fontSizeText.setText(activity.getString(R.string.youfacemake_fontsize) + ": " + textSize);
                 editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -309,9 +309,9 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
             case R.id.btn_add:
                 textSize++;
                 if (mode == AppFileUtils.EffectType.CAPTION) {
-                    PreferenceStore.putIntPref(AppFileUtils.thumbnailPrefix, textSize);
+                    PreferenceStore.putIntPref(AppFileUtils.captionSizeKey, textSize);
                 } else {
-                    PreferenceStore.putIntPref(AppFileUtils.downloadDirName, textSize);
+                    PreferenceStore.putIntPref(AppFileUtils.messageSizeKey, textSize);
                 }
                 fontSizeText.setText(activity.getString(R.string.youfacemake_fontsize) + ": " + textSize);
                 editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -326,8 +326,8 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
                 // bitmap. Caption mode saves them only when the host is the creative activity, and
                 // passes the raw values instead.
                 if (mode == AppFileUtils.EffectType.TEXT) {
-                    PreferenceStore.putStringPref(AppFileUtils.albumDirName, editText.getText().toString());
-                    PreferenceStore.putIntPref(AppFileUtils.wallpaperDirName, editText.getCurrentTextColor());
+                    PreferenceStore.putStringPref(AppFileUtils.messageTextKey, editText.getText().toString());
+                    PreferenceStore.putIntPref(AppFileUtils.messageColorKey, editText.getCurrentTextColor());
                     PreferenceStore.putIntPref("MESSAGE_TYPEFACE", styleType);
                     // The drawing cache is only built while it is enabled, so the capture has to
                     // sit between these two calls.
@@ -340,8 +340,8 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
                     editText.destroyDrawingCache();
                 } else {
                     if (activity instanceof YouFaceMakeccCreativeActivity) {
-                        PreferenceStore.putStringPref(AppFileUtils.cacheSubdir, editText.getText().toString());
-                        PreferenceStore.putIntPref(AppFileUtils.albumPathPrefix, editText.getCurrentTextColor());
+                        PreferenceStore.putStringPref(AppFileUtils.captionTextKey, editText.getText().toString());
+                        PreferenceStore.putIntPref(AppFileUtils.captionColorKey, editText.getCurrentTextColor());
                         PreferenceStore.putIntPref("CAPTION_TYPEFACE", styleType);
                         ((YouFaceMakeccCreativeActivity) activity).addCaption(editText.getText().toString(), textSize, editText.getCurrentTextColor(), editText.getTypeface(), editText.getGravity());
                     }
@@ -398,9 +398,9 @@ public class MessageBoxDialog extends BaseDialogFragment implements View.OnClick
         typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/" + fontNames.get(position));
         editText.setTypeface(typeface, styleType);
         if (mode == AppFileUtils.EffectType.CAPTION) {
-            PreferenceStore.putStringPref(AppFileUtils.downloadPrefix, "fonts/" + fontNames.get(position));
+            PreferenceStore.putStringPref(AppFileUtils.captionFontKey, "fonts/" + fontNames.get(position));
         } else {
-            PreferenceStore.putStringPref(AppFileUtils.cameraDirName, "fonts/" + fontNames.get(position));
+            PreferenceStore.putStringPref(AppFileUtils.messageFontKey, "fonts/" + fontNames.get(position));
         }
     }
 }

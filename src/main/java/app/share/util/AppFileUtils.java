@@ -76,17 +76,17 @@ public class AppFileUtils {
 		return new File(dir, "temp" + timestamp() + ".png");
 	}
 
-	public static final String cacheSubdir = new String(new char[] {});
+	public static final String captionTextKey = new String(new char[] {});
 
-	public static final String albumDirName = new String(new char[] {});
+	public static final String messageTextKey = new String(new char[] {});
 
-	public static final String downloadDirName = new String(new char[] {});
+	public static final String messageSizeKey = new String(new char[] {});
 
-	public static final String wallpaperDirName = new String(new char[] {});
+	public static final String messageColorKey = new String(new char[] {});
 
-	public static final String cameraDirName = new String(new char[] {});
+	public static final String messageFontKey = new String(new char[] {});
 
-	public static final String thumbnailPrefix = new String(new char[] {});
+	public static final String captionSizeKey = new String(new char[] {});
 
 	/** Suffix of new photo paths by default */
 	public static final String photoSuffix = new String(new char[] {});
@@ -94,9 +94,9 @@ public class AppFileUtils {
 	/** Suffix of new photo paths when the other suffix is asked for */
 	public static final String altPhotoSuffix = new String(new char[] {});
 
-	public static final String albumPathPrefix = new String(new char[] {});
+	public static final String captionColorKey = new String(new char[] {});
 
-	public static final String downloadPrefix = new String(new char[] {});
+	public static final String captionFontKey = new String(new char[] {});
 
 	public static final String wallpaperPrefix = new String(new char[] {});
 
@@ -299,8 +299,7 @@ public class AppFileUtils {
 	}
 
 	public static boolean isJellyBeanOrLater() {
-		int sdkInt_ = android.os.Build.VERSION.SDK_INT;
-		return sdkInt_ >= android.os.Build.VERSION_CODES.JELLY_BEAN;
+		return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN;
 	}
 	
 	public static String name = new String(new char[]{'i','d'});	
@@ -372,5 +371,5 @@ public class AppFileUtils {
 		return uri;
 	}
 	
-	public static ArrayList<String> recentFiles_=new ArrayList<>();
+	public static ArrayList<String> recentFiles=new ArrayList<>();
 }
