@@ -9,15 +9,15 @@ import app.share.util.AppFileUtils;
 public class SlotEntry {
     public String name;
     public int id;
-    public AppFileUtils.CategoryType slot;
-    public AppFileUtils.EffectType imageSlot;
+    public AppFileUtils.CategoryType category;
+    public AppFileUtils.EffectType effect;
 
-    public AppFileUtils.CategoryType getSlot() {
-        return this.slot;
+    public AppFileUtils.CategoryType getCategory() {
+        return this.category;
     }
 
-    public AppFileUtils.EffectType getImageSlot() {
-        return imageSlot;
+    public AppFileUtils.EffectType getEffect() {
+        return effect;
     }
 
     public String getName() {
@@ -28,22 +28,22 @@ public class SlotEntry {
         return id;
     }
 
-    public void setSlot(AppFileUtils.CategoryType slot) {
-        this.slot = slot;
+    public void setCategory(AppFileUtils.CategoryType category) {
+        this.category = category;
     }
 
-    public SlotEntry(int id, String name, AppFileUtils.EffectType imageSlot) {
+    public SlotEntry(int id, String name, AppFileUtils.EffectType effect) {
         this.name = name;
         this.id = id;
-        this.imageSlot = imageSlot;
+        this.effect = effect;
     }
 
     /**
-     * The category is stored through setSlot, the same path used for later changes.
+     * The category is stored through setCategory, the same path used for later changes.
      */
-    public SlotEntry(int id, String name, AppFileUtils.CategoryType slot) {
+    public SlotEntry(int id, String name, AppFileUtils.CategoryType category) {
         this.name = name;
         this.id = id;
-        this.setSlot(slot);
+        this.setCategory(category);
     }
 }

@@ -52,12 +52,12 @@ public class ModelsTest {
 
     @Test
     public void slotEntryKeepsOneKindAndImageSlotSpansFourUnlessGiven() {
-        SlotEntry category = new SlotEntry(1, "c", AppFileUtils.CategoryType.STICKER);
-        assertEquals(AppFileUtils.CategoryType.STICKER, category.slot);
-        assertNull(category.imageSlot);
-        SlotEntry effect = new SlotEntry(2, "e", AppFileUtils.EffectType.BORDER);
-        assertEquals(AppFileUtils.EffectType.BORDER, effect.imageSlot);
-        assertNull(effect.slot);
+        SlotEntry categoryEntry = new SlotEntry(1, "c", AppFileUtils.CategoryType.STICKER);
+        assertEquals(AppFileUtils.CategoryType.STICKER, categoryEntry.category);
+        assertNull(categoryEntry.effect);
+        SlotEntry effectEntry = new SlotEntry(2, "e", AppFileUtils.EffectType.BORDER);
+        assertEquals(AppFileUtils.EffectType.BORDER, effectEntry.effect);
+        assertNull(effectEntry.category);
 
         YouFaceMakeccImageViewCustom view = new YouFaceMakeccImageViewCustom(RuntimeEnvironment.getApplication());
         MediaSource source = new MediaSource(0, true);
