@@ -47,7 +47,7 @@ public class PanelSlot {
             setReady(false);
             // Logs the three null checks in the order root, button, image. For example,
             // "true-false-false" means only rootView is missing.
-            Log.d(PanelSlot.class.getName(), (this.getRootView() == null) + "-" + (this.getActionButton() == null) + "-" + (this.getImageView() == null) + "" + "YouFaceMakeccSlot: false ");
+            Log.d(PanelSlot.class.getName(), (this.getRootView() == null) + "-" + (this.getActionButton() == null) + "-" + (this.getImageView() == null) + "YouFaceMakeccSlot: false ");
         } else {
             setReady(true);
         }

@@ -143,8 +143,6 @@ public class AppUtils {
 			// Query display metrics
 			displayMetrics = new DisplayMetrics();
 			activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-			int width = displayMetrics.widthPixels;
-			int height = displayMetrics.heightPixels;
 		}
 		catch(Exception e) {
 			e.printStackTrace();
