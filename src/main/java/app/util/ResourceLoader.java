@@ -273,12 +273,12 @@ public class ResourceLoader {
 				if(zipEntry.isDirectory()) {
 					file.mkdirs();
 				} else if(!file.exists() || overwrite) {
-					FileOutputStream fmd = new FileOutputStream(file);
+					FileOutputStream fos = new FileOutputStream(file);
 		    		// The read returns -1 at entry end. Zero-length reads continue the loop.
 		    		while ((count = zipInput.read(buffer, 0, 1024)) > -1) {
-		    			fmd.write(buffer, 0, count);
+		    			fos.write(buffer, 0, count);
 		    		}
-		    		fmd.close();
+		    		fos.close();
 				}
 
 				zipInput.closeEntry();
